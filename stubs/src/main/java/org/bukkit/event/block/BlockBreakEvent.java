@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (no registry serves it): a player breaks a block; unless cancelled,
+// the server then clears it.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent extends BlockEvent {
+	public BlockBreakEvent(Block block, Player player) {
+		super(block, player);
+	}
+}
