@@ -95,11 +95,11 @@ public class CreateStar extends CCommand {
 			if(colorNum >= 0 && colorNum <= 15){
 				color = DyeColor.getByDyeData(colorNum);
 			}
-		}else if(s.toLowerCase().matches("(light_?blue)|([a-z]{3,7})")){
+		}else if(s.toLowerCase().matches("(light_?(blue|gray))|([a-z]{3,7})")){
 			String lower = s.toLowerCase();
 
-			if(lower.equals("lightblue")){
-				lower = "light_blue";
+			if(lower.matches("light(blue|gray)")){
+				lower = "light_" + lower.substring(5);
 			}
 
 			try{
