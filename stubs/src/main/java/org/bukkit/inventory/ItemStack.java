@@ -30,7 +30,7 @@ public class ItemStack implements Cloneable {
 		this(Material.getMaterial(id), amount, damage);
 	}
 
-	public ItemStack(Material type, int amount, short damage) {
+	private ItemStack(Material type, int amount, short damage) {
 		this.type = type;
 		this.amount = amount;
 		this.durability = damage;
