@@ -35,13 +35,13 @@ public class CuspTest {
 	}
 
 	@Test
-	public void addPutsAnEffectByNameAliasOrIdAndOverwritesItsType() throws Exception {
-		assertThat(run("op", "give potion", "/cp add speed 2 30", "/cp add haste 1 5", "/cp add 19 1 5", "hand", "/cp add speed 3 10", "hand"), allOf(
+	public void addPutsAnEffectByNameAliasOrIdForOneSecondByDefaultAndOverwritesItsType() throws Exception {
+		assertThat(run("op", "give potion", "/cp add speed 2 30", "/cp add haste 1", "/cp add 19 1 5", "hand", "/cp add speed 3 10", "hand"), allOf(
 				containsString("§aSpeed 2 has been added to the held item."),
 				containsString("§aFast Digging 1 has been added to the held item."),
 				containsString("§aPoison 1 has been added to the held item."),
-				containsString("effects [SPEED amplifier 1 for 600 ticks, FAST_DIGGING amplifier 0 for 100 ticks, POISON amplifier 0 for 100 ticks]"),
-				containsString("effects [SPEED amplifier 2 for 200 ticks, FAST_DIGGING amplifier 0 for 100 ticks, POISON amplifier 0 for 100 ticks]")));
+				containsString("effects [SPEED amplifier 1 for 600 ticks, FAST_DIGGING amplifier 0 for 20 ticks, POISON amplifier 0 for 100 ticks]"),
+				containsString("effects [SPEED amplifier 2 for 200 ticks, FAST_DIGGING amplifier 0 for 20 ticks, POISON amplifier 0 for 100 ticks]")));
 	}
 
 	@Test

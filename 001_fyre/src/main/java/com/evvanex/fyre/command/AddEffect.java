@@ -27,9 +27,9 @@ public class AddEffect extends CCommand{
 						// parsed. The amplifier passed on is level - 1, so level 2 gives amplifier
 						// 1.
 						int level = NumberUtils.toInt(args[2], 1);
-						int duration = 1;
+						int duration = 20;
 						
-						if(args.length >= 4) duration = NumberUtils.toInt(args[3], duration) * 20; //Duration is given in seconds; falls back to one second if it can't be parsed
+						if(args.length >= 4) duration = NumberUtils.toInt(args[3], 1) * 20; //Duration is given in seconds; one second when it is left out or can't be parsed
 						
 						player.setItemInHand(this.addEffect(item, effect.createEffect(duration, level - 1)));
 						this.status(player, this.toString(effect) + " " + level + " has been added to the held item.");
