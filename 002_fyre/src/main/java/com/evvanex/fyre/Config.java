@@ -65,16 +65,13 @@ public class Config {
 		
 		// Copy the bundled default config on first run
 		if (!configFile.exists()) {
-			try {
-				InputStream in = Config.class.getResourceAsStream("config.yml");
-				OutputStream out = new FileOutputStream(configFile);
+			try (InputStream in = Config.class.getResourceAsStream("config.yml");
+					OutputStream out = new FileOutputStream(configFile)) {
 				byte[] buffer = new byte[4096];
 				int bytesRead;
 				while ((bytesRead = in.read(buffer)) != -1) {
 					out.write(buffer, 0, bytesRead);
 				}
-				in.close();
-				out.close();
 			} catch (IOException e) {
 				logger.log(Level.SEVERE, "Could not create config.yml", e);
 			}

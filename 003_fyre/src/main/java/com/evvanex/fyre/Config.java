@@ -65,18 +65,14 @@ public class Config {
 		// An existing config.yml is never overwritten, so the bundled copy only seeds a fresh data
 		// folder.
 		if(!configFile.exists()) {
-			try {
-				// The resource path is relative to this class's package, not the jar root.
-				InputStream in = Config.class.getResourceAsStream("config.yml");
-				OutputStream out = new FileOutputStream(configFile);
+			// The resource path is relative to this class's package, not the jar root.
+			try (InputStream in = Config.class.getResourceAsStream("config.yml");
+					OutputStream out = new FileOutputStream(configFile)) {
 				
 				byte[] buffer = new byte[4096];
 				int bytesRead;
 				while((bytesRead = in.read(buffer)) != -1)
 					out.write(buffer, 0, bytesRead);
-				
-				in.close();
-				out.close();
 			} catch (IOException e) {
 				// On failure loading still goes on, and every getter falls back to the defaults
 				// passed below.

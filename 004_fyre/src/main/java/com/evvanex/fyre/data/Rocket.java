@@ -75,8 +75,7 @@ public class Rocket {
             return map;
         }
 
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(file));
+        try (BufferedReader in = new BufferedReader(new FileReader(file))) {
             // An empty file parses to null, so the loop below throws and the catch-all logs it as
             // a read failure.
             Rocket[] rockets = new Gson().fromJson(in, Rocket[].class);
@@ -84,7 +83,6 @@ public class Rocket {
                 // Duplicate names in the file collapse to the last entry.
                 map.put(rocket.name, rocket);
             }
-            in.close();
         }catch (JsonSyntaxException e) {
             CustRo.logger.log(Level.SEVERE, "Failed parsing rockets.json because there was a syntax error", e);
         }catch (Exception e) {

@@ -80,8 +80,7 @@ public class Star {
             return map;
         }
 
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(file));
+        try (BufferedReader in = new BufferedReader(new FileReader(file))) {
             // An empty file parses to null, so the loop below throws and is logged as a read
             // failure.
             Star[] stars = new Gson().fromJson(in, Star[].class);
@@ -89,7 +88,6 @@ public class Star {
                 // Duplicate names collapse to the last entry.
                 map.put(star.name, star);
             }
-            in.close();
         }catch (JsonSyntaxException e) {
             CustRo.logger.log(Level.SEVERE, "Failed parsing stars.json because there was a syntax error", e);
         }catch (Exception e) {
