@@ -90,10 +90,10 @@ public class CreateStar extends CCommand {
 
 		// Numbers are taken as dye data, and only 0 to 15 are looked up.
 		if(NumberUtils.isNumber(s)){
-			byte colorNum = (byte)NumberUtils.toInt(s, -1);
+			int colorNum = NumberUtils.toInt(s, -1);
 
 			if(colorNum >= 0 && colorNum <= 15){
-				color = DyeColor.getByDyeData(colorNum);
+				color = DyeColor.getByDyeData((byte)colorNum);
 			}
 		}else if(s.toLowerCase().matches("(light_?(blue|gray))|([a-z]{3,7})")){
 			String lower = s.toLowerCase();
