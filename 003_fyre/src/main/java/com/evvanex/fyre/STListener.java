@@ -50,7 +50,7 @@ public class STListener implements Listener
 			{
 				if(meta.hasDisplayName())
 				{
-					type = EntityType.fromName(((meta.getDisplayName().split(" ")[0])));
+					type = EntityType.fromName(meta.getDisplayName().split(" ")[0]);
 				}
 			}
 		}
@@ -58,7 +58,7 @@ public class STListener implements Listener
 		{
 			if(meta.hasDisplayName())
 			{
-				type = EntityType.fromName(((meta.getDisplayName().split(" ")[0])));
+				type = EntityType.fromName(meta.getDisplayName().split(" ")[0]);
 			}
 			if(type == null)
 			{
@@ -172,7 +172,7 @@ public class STListener implements Listener
 		PersistMethod method = this.plugin.config.getPersistMethod();
 		if(method == PersistMethod.LORE || method == PersistMethod.BOTH)
 		{
-			meta.setLore(Arrays.asList(new String[]{mobId}));
+			meta.setLore(Arrays.asList(mobId));
 		}
 		if(method == PersistMethod.ITEM_NAME || method == PersistMethod.BOTH)
 		{
