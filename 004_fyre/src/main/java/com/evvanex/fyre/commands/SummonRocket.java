@@ -49,7 +49,7 @@ public class SummonRocket extends CCommand {
 					Map<Integer, ItemStack> result = player.getInventory().addItem(makeStacks(rocket, amount));
 					// addItem returns what didn't fit, so received is the requested amount minus
 					// those leftovers.
-					int received = amount - process(result);
+					int received = amount - countLeftovers(result);
 
 					if(received == 0){
 						warn(player, "Your inventory is full!");
@@ -87,7 +87,7 @@ public class SummonRocket extends CCommand {
 	}
 
 	// Counts the amount of items that couldn't fit.
-	private static int process(Map<Integer, ItemStack> resultMap){
+	private static int countLeftovers(Map<Integer, ItemStack> resultMap){
 		int total = 0;
 
 		for(ItemStack stack : resultMap.values()){
